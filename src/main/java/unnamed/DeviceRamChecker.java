@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.app.ActivityManager;
+
+class DeviceRamChecker {
+
+    /**
+     * manager must be non-null.
+     */
+    public static boolean isLowRamDevice(ActivityManager manager) {
+        return manager.isLowRamDevice();
+    }
+}
