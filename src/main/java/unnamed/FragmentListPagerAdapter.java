@@ -1,26 +1,28 @@
 package unnamed;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Pages come from the given list by index; the list is held, not copied.
  */
-public  class FragmentListPagerAdapter extends cz {
+public  class FragmentListPagerAdapter extends FragmentPagerAdapter {
     private ArrayList<Fragment> fragments;
     /**
      * This constructor leaves fragments null.
      */
-    public FragmentListPagerAdapter(cw fm) {
+    public FragmentListPagerAdapter(FragmentManager fm) {
         super(fm);
     }
-    public FragmentListPagerAdapter(cw fm, ArrayList<Fragment> fragments) {
+    public FragmentListPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }
     @Override
-    public Fragment b(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
     @Override
@@ -28,8 +30,8 @@ public  class FragmentListPagerAdapter extends cz {
         return fragments.size();
     }
     @Override
-    public int o(Object object) {
-        return super.o(object);
+    public int getItemPosition(Object object) {
+        return super.getItemPosition(object);
     }
 
 }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -35,13 +36,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppConfig;
 import unnamed.AppEventBus;
 import unnamed.BaseItemViewHolder;
 import unnamed.GridSpacingItemDecoration;
-import unnamed.ImageLoader;
 import unnamed.ItemListAdapter;
 import unnamed.Logger;
 import unnamed.MediaSelector;
@@ -51,8 +52,7 @@ import unnamed.PhotoPicker;
 import unnamed.PhotoService;
 import unnamed.PhotoViewer;
 import unnamed.ResultCallback;
-import unnamed.StringUtils;
-import unnamed.Subscriber;
+import unnamed.StringUtil;
 import unnamed.ToastHelper;
 import unnamed.UploadPhotoResult;
 import unnamed.UserInfoParser;
@@ -124,7 +124,7 @@ public class MyPhotoActivity extends MichatBaseActivity implements View.OnClickL
     /**
      * Sets the cover flag on the matching item, then reloads the whole list.
      */
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(PhotoEvents.CoverPhotoEvent event) {
 
@@ -153,7 +153,7 @@ public class MyPhotoActivity extends MichatBaseActivity implements View.OnClickL
      * This class also posts DeletePhotoEvent before its own delete request, so the list reloads
      * once when a delete is sent and again when it succeeds.
      */
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(PhotoEvents.DeletePhotoEvent event) {
 
@@ -440,7 +440,7 @@ public class MyPhotoActivity extends MichatBaseActivity implements View.OnClickL
             tvVerify.setVisibility(View.GONE);
 
             // Only "1" shows the cover badge. Empty, null or any other value hides it.
-            if (!StringUtils.isEmpty(c.iscover)) {
+            if (!StringUtil.isEmpty(c.iscover)) {
                 if ("1".equals(c.iscover)) {//为1是封面
                     ivCover.setVisibility(View.VISIBLE);
                 } else {//否则不是封面
@@ -454,7 +454,7 @@ public class MyPhotoActivity extends MichatBaseActivity implements View.OnClickL
             // verify "1" hides the label; any other value, or none, shows the reason text.
             if (isSelecting) {
                 //verify 为 1 表示认证通过，否则显示原因
-                if (!StringUtils.isEmpty(c.verify)) {
+                if (!StringUtil.isEmpty(c.verify)) {
                     //认证通过
                     if (c.verify.equals("1")) {
                         tvVerify.setVisibility(View.GONE);
@@ -496,14 +496,14 @@ public class MyPhotoActivity extends MichatBaseActivity implements View.OnClickL
                 // Position 0 outside selection mode is the add cell. It shows the add drawable and
                 // returns before loading any photo url.
                 if (getPosition() == 0) {
-                    ImageLoader
+                    Glide
                             .with(getContext())
                             .load(R.drawable.bg_addphoto)
                             .into(ivPhoto);
                     return;
                 } else {
                     //verify 为 1 表示认证通过，否则显示原因
-                    if (!StringUtils.isEmpty(c.verify)) {
+                    if (!StringUtil.isEmpty(c.verify)) {
                         //认证通过
                         if (c.verify.equals("1")) {
                             tvVerify.setVisibility(View.GONE);
@@ -522,7 +522,7 @@ public class MyPhotoActivity extends MichatBaseActivity implements View.OnClickL
 
             // The memory cache is skipped, so each bind reads from the disk cache or the network.
             // DiskCacheStrategy.ALL keeps both the source and the resized image on disk.
-            ImageLoader
+            Glide
                     .with(getContext())
                     .load(c.url)
                     .dontAnimate()

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OnItemClickCallback<T> {
+    void onClick(T item);
+}

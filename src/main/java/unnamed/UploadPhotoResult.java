@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * What the server gives back for an uploaded photo.
+ */
+public class UploadPhotoResult {
+    public String id;
+    public String url;
+}
