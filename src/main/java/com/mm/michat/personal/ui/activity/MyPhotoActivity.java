@@ -201,7 +201,8 @@ public class MyPhotoActivity extends MichatBaseActivity implements View.OnClickL
             public void onItemClick(int position) {
                 // In selection mode there is no placeholder, so position is the photo index.
                 // Otherwise position 0 is the add cell, so tapping position 3 opens photo index 2.
-                photoList = removePlaceholder(photoList);
+                // A copy, so that the screen's list keeps the add cell that the edit check counts on.
+                List<PhotoModel> photoList = removePlaceholder(new ArrayList<>(MyPhotoActivity.this.photoList));
                 if (isSelecting) {
                     PhotoViewer.show(MyPhotoActivity.this, UserSession.getUserid(), photoList, position, true );
                 } else {

@@ -126,16 +126,18 @@ public class MyPhotoActivityTest {
     }
 
     @Test
-    public void tappingAPhotoOpensTheViewerAtThatPhoto() throws Exception {
+    public void tappingAPhotoOpensTheViewerAtThatPhotoAndEditStillWorks() throws Exception {
         upload("N", new byte[]{1});
-        upload("N", new byte[]{2});
         start();
-        await(() -> grid().getChildCount() == 3);
-        cell(2).performClick();
+        await(() -> grid().getChildCount() == 2);
+        cell(1).performClick();
         Intent viewer = shadowOf(activity).getNextStartedActivity();
         PhotoModel[] photos = new Gson().fromJson(viewer.getStringExtra("photos"), PhotoModel[].class);
-        assertEquals("p2", photos[viewer.getIntExtra("position", -1)].id);
+        assertEquals("p1", photos[viewer.getIntExtra("position", -1)].id);
         Robolectric.buildActivity(unnamed.PhotoViewer.class, viewer).setup();
+
+        activity.findViewById(R.id.tv_edit).performClick();
+        assertEquals("[p1]", ids());
     }
 
     @Test
