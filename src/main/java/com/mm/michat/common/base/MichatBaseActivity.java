@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Window;
+import android.view.WindowManager;
 
 import butterknife.ButterKnife;
 
@@ -54,7 +55,7 @@ public abstract class MichatBaseActivity extends Activity {
      */
     public static class TitleBar {
         public void setStatusBarEnabled(Activity activity) {
-            activity.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         }
 
         public void setStatusBarResource(Activity activity, int drawable) {

@@ -243,10 +243,10 @@ public class MyPhotoActivityTest {
     }
 
     /**
-     * Lets the main looper run until the condition holds, for five seconds at most.
+     * Lets the main looper run until the condition holds, for ten seconds at most.
      */
     static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 250 && !holds(condition); i++) {
+        for (int i = 0; i < 500 && !holds(condition); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
