@@ -18,4 +18,8 @@ public class TIMManager {
     public void addMessageListener(TIMMessageListener listener) {
         listeners.add(listener);
     }
+
+    public void removeMessageListener(TIMMessageListener listener) {
+        listeners.remove(listener);
+    }
 }

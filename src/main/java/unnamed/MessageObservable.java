@@ -52,9 +52,10 @@ public class MessageObservable extends Observable implements TIMMessageListener 
     }
 
     /**
-     * The next getInstance builds a new instance, which registers a further listener.
+     * Unregisters this instance; the next getInstance builds a new one.
      */
     public void clear() {
+        TIMManager.getInstance().removeMessageListener(this);
         instance = null;
     }
 }

@@ -50,6 +50,7 @@ public class MessagesPagesMemoryTest {
         assertEquals(Arrays.asList(first, second, third), seen);
         observable.clear();
         assertNotSame(observable, MessageObservable.getInstance());
+        assertFalse(TIMManager.getInstance().listeners.contains(observable));
     }
 
     @Test

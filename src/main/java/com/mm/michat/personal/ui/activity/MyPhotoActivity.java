@@ -150,8 +150,8 @@ public class MyPhotoActivity extends MichatBaseActivity implements View.OnClickL
     }
 
     /**
-     * This class also posts DeletePhotoEvent before its own delete request, so the list reloads
-     * once when a delete is sent and again when it succeeds.
+     * This class also posts DeletePhotoEvent once its own delete succeeds, so the list reloads
+     * twice then.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
@@ -292,7 +292,8 @@ public class MyPhotoActivity extends MichatBaseActivity implements View.OnClickL
 
     /**
      * Handles only the picker result. Each selected file is uploaded by its own request, and every
-     * successful upload reloads the list and posts PhotoUploadedEvent.
+     * successful upload reloads the list and posts PhotoUploadedEvent. The loading dialog stays
+     * until the last request answers.
      */
     @Override
     public void onActivityResult ( int requestCode, int resultCode, Intent data){
@@ -302,6 +303,7 @@ public class MyPhotoActivity extends MichatBaseActivity implements View.OnClickL
                         showLoading("上传照片中");
                         List<LocalMedia> images = MediaSelector.obtainSelectedMedia(data);
                         if (images.size() != 0) {
+                            final int[] pending = {0};
                             for (LocalMedia media : images) {
                                 File file = null;
                                 // Uses the compressed file when the picker produced one.
@@ -312,11 +314,13 @@ public class MyPhotoActivity extends MichatBaseActivity implements View.OnClickL
                                 }
                                 // Media that give no file are skipped.
                                 if (file != null) {
+                                    pending[0]++;
                                     photoService.uploadPhoto("N", file, new ResultCallback<UploadPhotoResult>() {
                                         @Override
                                         public void onSuccess(UploadPhotoResult data) {
                                             initData();
                                             AppEventBus.getInstance().post(new PhotoEvents.PhotoUploadedEvent());
+                                            if (--pending[0] == 0) dismissLoading();
 
                                         }
 
@@ -330,11 +334,12 @@ public class MyPhotoActivity extends MichatBaseActivity implements View.OnClickL
                                             } else {
                                                 ToastHelper.show("上传失败，请检查网络重新上传");
                                             }
+                                            if (--pending[0] == 0) dismissLoading();
                                         }
                                     });
                                 }
                             }
-                            dismissLoading();
+                            if (pending[0] == 0) dismissLoading();
 
                         }
                         break;
@@ -384,11 +389,11 @@ public class MyPhotoActivity extends MichatBaseActivity implements View.OnClickL
             case R.id.rl_deletephoto://删除
                 // An empty selection sends nothing.
                 if (selectedPhotoIds.size() != 0) {
-                    // Listeners are told before the server confirms the delete.
-                    AppEventBus.getInstance().post(new PhotoEvents.DeletePhotoEvent(selectedPhotoIds));
+                    // Listeners are told once the server confirms the delete.
                     photoService.deletePhotos(selectedPhotoIds, new ResultCallback<String>() {
                         @Override
                         public void onSuccess(String response) {
+                            AppEventBus.getInstance().post(new PhotoEvents.DeletePhotoEvent(selectedPhotoIds));
                             // On success the screen returns to browse mode and reloads from cache
                             // and server.
                             tvEdit.setText("编辑");
@@ -402,6 +407,7 @@ public class MyPhotoActivity extends MichatBaseActivity implements View.OnClickL
                         @Override
                         public void onFail(int errCode, String errMsg) {
                             Logger.warn(errMsg);
+                            ToastHelper.show("删除失败，请检查网络重新删除");
                         }
                     });
                 }

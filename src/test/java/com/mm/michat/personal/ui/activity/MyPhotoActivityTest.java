@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -115,7 +116,9 @@ public class MyPhotoActivityTest {
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
 
         activity.onActivityResult(108, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file(new byte[]{1, 2}))));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         await(() -> ids().equals("[addphoto, p1]"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(events.get(events.size() - 1) instanceof PhotoEvents.PhotoUploadedEvent);
 
         activity.onActivityResult(108, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file(new byte[0]))));
@@ -161,9 +164,17 @@ public class MyPhotoActivityTest {
 
         ((CheckBox) cell(0).findViewById(R.id.cb_isselected)).setChecked(true);
         assertEquals("1", ((TextView) activity.findViewById(R.id.tv_deletecount)).getText().toString());
+        String live = System.getProperty(PhotoService.SERVER_PROPERTY);
+        System.setProperty(PhotoService.SERVER_PROPERTY, "http://127.0.0.1:1");
         activity.findViewById(R.id.rl_deletephoto).performClick();
-        assertTrue(events.get(0) instanceof PhotoEvents.DeletePhotoEvent);
+        await(() -> "删除失败，请检查网络重新删除".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(events.isEmpty());
+        assertEquals("取消", edit.getText().toString());
+
+        System.setProperty(PhotoService.SERVER_PROPERTY, live);
+        activity.findViewById(R.id.rl_deletephoto).performClick();
         await(() -> ids().equals("[addphoto, p2]") && grid().getChildCount() == 2);
+        assertTrue(events.get(0) instanceof PhotoEvents.DeletePhotoEvent);
         assertEquals("编辑", edit.getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_back).getVisibility());
 
