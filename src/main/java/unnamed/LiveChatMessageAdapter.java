@@ -7,8 +7,10 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.util.MultiTypeDelegate;
 import com.mm.michat.R;
 import com.mm.michat.liveroom.model.ChatEntity;
 
@@ -17,7 +19,7 @@ import java.util.List;
 /**
  * 直播间聊天消息适配器
  */
-public class LiveChatMessageAdapter extends apg<ChatEntity, api> {
+public class LiveChatMessageAdapter extends BaseQuickAdapter<ChatEntity, BaseViewHolder> {
     public static final int TYPE_MEMBER_JOIN = 100;
     public static final int TYPE_GIFT = 200;
     public static final int TYPE_NOTICE = 300;
@@ -36,13 +38,9 @@ public class LiveChatMessageAdapter extends apg<ChatEntity, api> {
 
         // Types 100, 200 and 300 keep their own layouts. Every other type, including 4100, 4101,
         // 500 and 600, is shown as 400 chat.
-        a(new aqc() {
+        setMultiTypeDelegate(new MultiTypeDelegate<ChatEntity>() {
 
             @Override
-            protected int ak(Object item) {
-                return getItemType((ChatEntity) item);
-            }
-
             protected int getItemType(ChatEntity entry) {
                 int type;
                 if (entry.getType() == 100) {
@@ -59,10 +57,10 @@ public class LiveChatMessageAdapter extends apg<ChatEntity, api> {
         });
 
         // Every type returned above needs a layout registered here.
-        a().a(TYPE_MEMBER_JOIN, R.layout.live_chat_member_join_item)
-                .a(TYPE_NOTICE, R.layout.live_chat_notice_item)
-                .a(TYPE_GIFT, R.layout.live_chat_gift_item)
-                .a(TYPE_CHAT, R.layout.live_chat_item);
+        getMultiTypeDelegate().registerItemType(TYPE_MEMBER_JOIN, R.layout.live_chat_member_join_item)
+                .registerItemType(TYPE_NOTICE, R.layout.live_chat_notice_item)
+                .registerItemType(TYPE_GIFT, R.layout.live_chat_gift_item)
+                .registerItemType(TYPE_CHAT, R.layout.live_chat_item);
     }
 
     public void setClickListener(OnItemClickCallback<ChatEntity> clickListener) {
@@ -101,38 +99,38 @@ public class LiveChatMessageAdapter extends apg<ChatEntity, api> {
     }
 
     @Override
-    protected void a(api viewHolder, final ChatEntity bean) {
+    protected void convert(BaseViewHolder viewHolder, final ChatEntity bean) {
         //根据ViewHolder的ItemType布局类型来填坑
         switch (viewHolder.getItemViewType()) {
             case TYPE_MEMBER_JOIN:
                 //用户进入直播间
                 if (!StringUtil.isEmpty(bean.getNickname())) {
-                    viewHolder.a(R.id.tv_UserName, bean.getNickname());
+                    viewHolder.setText(R.id.tv_UserName, bean.getNickname());
                 } else {
-                    viewHolder.a(R.id.tv_UserName, bean.getUserid());
+                    viewHolder.setText(R.id.tv_UserName, bean.getUserid());
                 }
-                viewHolder.a(R.id.tv_Message, bean.getMsgContent());
+                viewHolder.setText(R.id.tv_Message, bean.getMsgContent());
                 bindClickListener(viewHolder, bean);
                 break;
             case TYPE_GIFT:
                 if (!StringUtil.isEmpty(bean.getNickname())) {
-                    viewHolder.a(R.id.tv_UserName, bean.getNickname());
+                    viewHolder.setText(R.id.tv_UserName, bean.getNickname());
                 } else {
-                    viewHolder.a(R.id.tv_UserName, bean.getUserid());
+                    viewHolder.setText(R.id.tv_UserName, bean.getUserid());
                 }
-                ImageLoadUtil.load(bean.getGiftdata().getGifturl(), (ImageView) viewHolder.h(R.id.img_gift));
+                ImageLoadUtil.load(bean.getGiftdata().getGifturl(), viewHolder.getView(R.id.img_gift));
                 // Example: a count of 3 shows "赠送 x3个 ".
-                viewHolder.a(R.id.tv_giftNum, "赠送 x" + bean.getGiftdata().getCount() + "个 ");
+                viewHolder.setText(R.id.tv_giftNum, "赠送 x" + bean.getGiftdata().getCount() + "个 ");
                 bindClickListener(viewHolder, bean);
 
                 break;
             case TYPE_NOTICE:
                 // Notice rows get no click handler.
-                viewHolder.a(R.id.txt_notice, bean.getMsgContent());
+                viewHolder.setText(R.id.txt_notice, bean.getMsgContent());
                 break;
             case TYPE_CHAT:
                 //公屏聊天消息
-                viewHolder.a(R.id.tv_Message, buildStyledText(bean));
+                viewHolder.setText(R.id.tv_Message, buildStyledText(bean));
                 bindClickListener(viewHolder, bean);
                 break;
             default:
@@ -143,9 +141,9 @@ public class LiveChatMessageAdapter extends apg<ChatEntity, api> {
      * setClickListener must be called before any row is tapped, because onClick uses clickListener
      * without a null check.
      */
-    void bindClickListener(api viewHolder, final ChatEntity bean) {
+    void bindClickListener(BaseViewHolder viewHolder, final ChatEntity bean) {
         try {
-            viewHolder.h(R.id.root_layout).setOnClickListener(new View.OnClickListener() {
+            viewHolder.getView(R.id.root_layout).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     LiveChatMessageAdapter.this.clickListener.onClick(bean);
