@@ -43,14 +43,14 @@ public class LiveChatMessageAdapter extends BaseQuickAdapter<ChatEntity, BaseVie
             @Override
             protected int getItemType(ChatEntity entry) {
                 int type;
-                if (entry.getType() == 100) {
-                    type = 100;
-                } else if (entry.getType() == 300) {
-                    type = 300;
-                } else if (entry.getType() == 200) {
-                    type = 200;
+                if (entry.getType() == TYPE_MEMBER_JOIN) {
+                    type = TYPE_MEMBER_JOIN;
+                } else if (entry.getType() == TYPE_NOTICE) {
+                    type = TYPE_NOTICE;
+                } else if (entry.getType() == TYPE_GIFT) {
+                    type = TYPE_GIFT;
                 } else {
-                    type = 400;
+                    type = TYPE_CHAT;
                 }
                 return type;
             }
