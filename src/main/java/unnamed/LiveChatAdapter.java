@@ -26,8 +26,8 @@ public class LiveChatAdapter extends BaseListAdapter<ChatEntity> {
 		return convertView;
 	}
 
-    public interface OnItemClickListener<ChatEntity> {
-        void onItemClick(ChatEntity chatData);
+    public interface OnItemClickListener<T> {
+        void onItemClick(T chatData);
     }
 
     private OnItemClickListener<ChatEntity> itemClickListener;
