@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.coloros.mcssdk.callback.PushAdapter;
+import com.coloros.mcssdk.callback.PushCallback;
+import com.coloros.mcssdk.mode.SubscribeResult;
 import com.huawei.android.pushagent.PushManager;
 import com.mm.michat.app.MiChatApplication;
 import com.vivo.push.IPushActionListener;
@@ -15,12 +18,12 @@ import java.util.List;
 public class PushRegistrar {
 
     /**
-     * Shared by registerPush and unregisterPush. Every callback here only logs, except r, which
-     * also stores or reports the registration result.
+     * Shared by registerPush and unregisterPush. Every callback here only logs, except onRegister,
+     * which also stores or reports the registration result.
      */
-    private static asy pushCallback = new asx() {
+    private static PushCallback pushCallback = new PushAdapter() {
         @Override
-        public void r(int code, String msg) {
+        public void onRegister(int code, String msg) {
             // Code 0 means success, and msg then carries the registration id that becomes the
             // stored push token.
             if (code == 0) {//中间值为0的时候表示正确的
@@ -36,7 +39,7 @@ public class PushRegistrar {
         }
 
         @Override
-        public void dm(int code) {
+        public void onUnRegister(int code) {
             if (code == 0) {//中间值为0的时候表示正确的
                 LogUtil.d("注销成功" + "code=" + code);
             } else {
@@ -47,7 +50,7 @@ public class PushRegistrar {
         // The list callbacks follow the same rule: code 0 is success, and the list is only
         // printed.
         @Override
-        public void b(int code, List<atj> list) {
+        public void onGetAliases(int code, List<SubscribeResult> list) {
             if (code == 0) {//中间值为0的时候表示正确的
                 LogUtil.d("获取别名成功" + "code=" + code + ",msg=" + Arrays.toString(list.toArray()));
             } else {
@@ -56,7 +59,7 @@ public class PushRegistrar {
         }
 
         @Override
-        public void c(int code, List<atj> list) {
+        public void onSetAliases(int code, List<SubscribeResult> list) {
             if (code == 0) {//中间值为0的时候表示正确的
                 LogUtil.d("设置别名成功" + "code=" + code + ",msg=" + Arrays.toString(list.toArray()));
             } else {
@@ -65,7 +68,7 @@ public class PushRegistrar {
         }
 
         @Override
-        public void d(int code, List<atj> list) {
+        public void onUnsetAliases(int code, List<SubscribeResult> list) {
             if (code == 0) {//中间值为0的时候表示正确的
                 LogUtil.d("取消别名成功" + "code=" + code + ",msg=" + Arrays.toString(list.toArray()));
             } else {
@@ -74,7 +77,7 @@ public class PushRegistrar {
         }
 
         @Override
-        public void h(int code, List<atj> list) {
+        public void onSetTags(int code, List<SubscribeResult> list) {
             if (code == 0) {//中间值为0的时候表示正确的
                 LogUtil.d("设置标签成功" + "code=" + code + ",msg=" + Arrays.toString(list.toArray()));
             } else {
@@ -83,7 +86,7 @@ public class PushRegistrar {
         }
 
         @Override
-        public void i(int code, List<atj> list) {
+        public void onUnsetTags(int code, List<SubscribeResult> list) {
             if (code == 0) {//中间值为0的时候表示正确的
                 LogUtil.d("取消标签成功" + "code=" + code + ",msg=" + Arrays.toString(list.toArray()));
             } else {
@@ -92,7 +95,7 @@ public class PushRegistrar {
         }
 
         @Override
-        public void j(int code, List<atj> list) {
+        public void onGetTags(int code, List<SubscribeResult> list) {
             if (code == 0) {//中间值为0的时候表示正确的
                 LogUtil.d("获取标签成功" + "code=" + code + ",msg=" + Arrays.toString(list.toArray()));
             } else {
@@ -103,7 +106,7 @@ public class PushRegistrar {
         // Healthy only when both code and status are 0; a nonzero value in either is logged as an
         // error.
         @Override
-        public void bg(int code, int status) {
+        public void onGetPushStatus(int code, int status) {
             if (code == 0 && status == 0) {//中间值为0的时候表示正确的
                 LogUtil.d("Push状态正常" + "code=" + code + ",status=" + status);
             } else {
@@ -112,7 +115,7 @@ public class PushRegistrar {
         }
 
         @Override
-        public void bh(int code, int status) {
+        public void onGetNotificationStatus(int code, int status) {
             if (code == 0 && status == 0) {//中间值为0的时候表示正确的
                 LogUtil.d("通知状态正常" + "code=" + code + ",status=" + status);
             } else {
@@ -122,7 +125,7 @@ public class PushRegistrar {
 
         // The result is logged whatever the code is.
         @Override
-        public void s(int code, String msg) {
+        public void onSetPushTime(int code, String msg) {
             LogUtil.d("SetPushTime" + "code=" + code + ",result:" + msg);
         }
     };
@@ -175,10 +178,10 @@ public class PushRegistrar {
             if ("com.mm.miliao".equals("com.mm.shanai") || "com.mm.miliao".equals("com.mm.youliao") || "com.mm.miliao".equals("com.mm.peiliao")) {
                 // A registration exception is logged and swallowed, and no MiPush fallback follows
                 // it.
-                if (ase.G(MiChatApplication.getContext())) {
+                if (com.coloros.mcssdk.PushManager.isSupportPush(MiChatApplication.getContext())) {
                     try {
                         LogUtil.d("OPPO注册推送");
-                        ase.a().a(MiChatApplication.getContext(), AppConstants.OPPO_PUSH_APP_KEY, AppConstants.OPPO_PUSH_APP_SECRET, pushCallback);//OPPO推送注册
+                        com.coloros.mcssdk.PushManager.getInstance().register(MiChatApplication.getContext(), AppConstants.OPPO_PUSH_APP_KEY, AppConstants.OPPO_PUSH_APP_SECRET, pushCallback);//OPPO推送注册
                     } catch (Exception e) {
                         e.printStackTrace();
                         LogUtil.d(e.getMessage());
@@ -223,11 +226,11 @@ public class PushRegistrar {
             }
         } else if (RomUtil.isOppo()) {
             if ("com.mm.miliao".equals("com.mm.shanai") || "com.mm.miliao".equals("com.mm.youliao") || "com.mm.miliao".equals("com.mm.peiliao")) {
-                if (ase.G(MiChatApplication.getContext())) {
+                if (com.coloros.mcssdk.PushManager.isSupportPush(MiChatApplication.getContext())) {
                     try {
                         LogUtil.d("OPPO注册推送");
                         // Exceptions are swallowed here, as on the register path.
-                        ase.a().kF();//OPPO推送注销
+                        com.coloros.mcssdk.PushManager.getInstance().unRegister();//OPPO推送注销
                     } catch (Exception e) {
                         e.printStackTrace();
                         LogUtil.d(e.getMessage());

@@ -1,7 +1,7 @@
-package unnamed;
+package com.coloros.mcssdk.mode;
 
 /**
  * Plain stand-in for an OPPO push result item (an alias or a tag).
  */
-public class atj {
+public class SubscribeResult {
 }
