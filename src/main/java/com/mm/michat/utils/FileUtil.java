@@ -12,7 +12,7 @@ public class FileUtil {
     /**
      * The file at path, or null when the path is empty or names no file.
      */
-    public static File d(String path) {
+    public static File getFileByPath(String path) {
         if (StringUtil.isEmpty(path)) {
             return null;
         }

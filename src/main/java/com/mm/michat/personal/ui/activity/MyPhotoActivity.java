@@ -308,9 +308,9 @@ public class MyPhotoActivity extends MichatBaseActivity implements View.OnClickL
                                 File file = null;
                                 // Uses the compressed file when the picker produced one.
                                 if (media.isCompressed()) {
-                                    file = FileUtil.d(media.getCompressPath());
+                                    file = FileUtil.getFileByPath(media.getCompressPath());
                                 } else {
-                                    file = FileUtil.d(media.getPath());
+                                    file = FileUtil.getFileByPath(media.getPath());
                                 }
                                 // Media that give no file are skipped.
                                 if (file != null) {
